@@ -1,0 +1,8 @@
+package com.bririlin.ffetextesreprises;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CustomListAdapterDivision {
+
+}
