@@ -162,16 +162,12 @@ public class DetailDisciplineByDivision extends AppCompatActivity {
                     }
 
                     // Entries whose type_reprise matches ignoring case compare as equal, so the
-                    // later one is not added. Every other comparison returns 1, so a new entry is
-                    // placed after the one it meets. Example: types Club, Amateur, club give the
-                    // rows Club, Amateur, because club is compared with Club first and dropped.
+                    // later one is not added. The others are kept in alphabetical order, ignoring
+                    // case. Example: types Club, Amateur, Pro, club give the rows Amateur, Club, Pro.
                     Set<protocoles> set = new TreeSet<>(new Comparator<protocoles>() {
                         @Override
                         public int compare(protocoles o1, protocoles o2) {
-                            if (o1.getType_reprise().equalsIgnoreCase(o2.getType_reprise())) {
-                                return 0;
-                            }
-                            return 1;
+                            return o1.getType_reprise().compareToIgnoreCase(o2.getType_reprise());
                         }
                     });
                     // An empty result leaves sectionArray null, which ends in the catch below

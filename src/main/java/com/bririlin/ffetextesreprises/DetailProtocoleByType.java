@@ -185,8 +185,7 @@ public class DetailProtocoleByType extends AppCompatActivity {
                             protocoles p = (protocoles) list.getAdapter().getItem(position);
 
                             // The "Libre" check comes before the discipline check, so a Libre test
-                            // of HUNTER opens the Libre screen. Only the HUNTER branch sends no
-                            // DiscId.
+                            // of HUNTER opens the Libre screen. Every branch sends the DiscId.
                             if (type.equals("Libre")) {
                                 Intent intent = new Intent(view.getContext(), DetailProtocoleLibreSelected.class);
                                 intent.putExtra("DiscId", DiscId);
@@ -197,6 +196,7 @@ public class DetailProtocoleByType extends AppCompatActivity {
                                 startActivity(intent);
                             } else if (DiscName.equals("HUNTER")) {
                                 Intent intent = new Intent(view.getContext(), ProtocoleExpeHunterChoice.class);
+                                intent.putExtra("DiscId", DiscId);
                                 intent.putExtra("DiscName", DiscName);
                                 intent.putExtra("Type", p.getType_reprise());
                                 intent.putExtra("titreProtocole", p.getTitre());

@@ -198,7 +198,7 @@ public class DetailProtocoleLibreSelected extends AppCompatActivity {
                             }
                             FigureBList.add(new FigureA(numFigure,pointsMax,coef, MvtList));
 
-                            Collections.sort(FigureAList, new Comparator<FigureA>() {
+                            Collections.sort(FigureBList, new Comparator<FigureA>() {
                                 @Override
                                 public int compare(final FigureA object1, final FigureA object2) {
                                     return Integer.compare(Integer.parseInt(object1.getNum_figure()), Integer.parseInt(object2.getNum_figure()));

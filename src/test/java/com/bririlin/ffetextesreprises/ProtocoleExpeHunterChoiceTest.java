@@ -1,0 +1,39 @@
+package com.bririlin.ffetextesreprises;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProtocoleExpeHunterChoiceTest {
+
+    @Test
+    public void groupsTheNotesOfBothNoteTypesAndListsTheDeductions() throws Exception {
+        ProtocoleExpeHunterChoice hunter = Screens.test(4, "Club", "Hunter Club Style");
+        ExpandableListView notes = hunter.findViewById(R.id.hunterExp);
+        Screens.waitFor(() -> notes.getExpandableListAdapter() != null);
+
+        assertEquals("Parcours", Screens.group(notes, 0, R.id.lblListHeader));
+        assertEquals("Cavalier", Screens.group(notes, 1, R.id.lblListHeader));
+        assertEquals(Arrays.asList("Tracé sur 20 points", "Cadence sur 40 points"),
+                Screens.children(notes, 0, R.id.desc_note));
+        assertEquals(Arrays.asList("Position sur 20 points", "Sur 20 points"),
+                Screens.children(notes, 1, R.id.desc_note));
+        assertEquals("- Courbes régulières\n- Abords des obstacles\n",
+                Screens.children(notes, 0, R.id.item_description).get(0));
+        notes.expandGroup(0);
+        notes.expandGroup(1);
+        assertEquals(2 + 2 + 2, notes.getAdapter().getCount());
+
+        ListView deductions = hunter.findViewById(R.id.list_view);
+        assertEquals(Arrays.asList("Refus : moins 4 points", "Chute : élimination", "Parcours sans faute : plus 2 points"),
+                Screens.rows(deductions, R.id.deduc_infos));
+    }
+}
