@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Called by Maven in generate-sources (see pom.xml): $1 the compile AARs, $2 the test AARs (class-path lists),
-# $3 the stand-in portal's PKCS12 store.
+# $3 the stand-in portal's PKCS12 store and $4 its password.
 # Unpacks each AAR's classes into target/classes (test-only AARs into target/test-classes), makes R and the
 # resource apk with aapt 1, writes Robolectric's test_config.properties and makes the portal's certificate.
 set -euo pipefail
@@ -44,7 +44,6 @@ android_custom_package=com.bririlin.ffetextesreprises
 EOF
 
 # The stand-in portal's self-signed certificate for portal.example (see stubs/portal)
-store=${3:-$target/portal.p12}
-[ -f "$store" ] || keytool -genkeypair -alias portal -keyalg RSA -keysize 2048 -validity 3650 \
+[ -f "$3" ] || keytool -genkeypair -alias portal -keyalg RSA -keysize 2048 -validity 3650 \
     -dname CN=portal.example -ext SAN=dns:portal.example -storetype PKCS12 \
-    -keystore "$store" -storepass portal-stand-in -keypass portal-stand-in >/dev/null 2>&1
+    -keystore "$3" -storepass "$4" -keypass "$4" >/dev/null 2>&1
