@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,5 +48,28 @@ public class MainActivityTest {
         assertEquals(DetailDisciplineByDivision.class.getName(), next.getComponent().getClassName());
         assertEquals("HU", next.getStringExtra("DiscId"));
         assertEquals("HUNTER", next.getStringExtra("DiscName"));
+    }
+
+    @Test
+    public void eachDetailScreenGoesUpToTheScreenBeforeIt() throws PackageManager.NameNotFoundException {
+        Class<?>[][] screenAndParent = {
+                {DetailDisciplineByDivision.class, MainActivity.class},
+                {DetailProtocoleByType.class, DetailDisciplineByDivision.class},
+                {DetailProtocoleSelected.class, DetailProtocoleByType.class},
+                {DetailProtocoleLibreSelected.class, DetailProtocoleByType.class},
+                {ProtocoleExpeHunterChoice.class, DetailProtocoleByType.class},
+                {DetailProtocoleHunterSelected.class, DetailProtocoleByType.class}};
+        for (Class<?>[] pair : screenAndParent) {
+            @SuppressWarnings("unchecked")
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) pair[0]).get();
+            assertEquals(pair[0].getSimpleName(), pair[1].getName(),
+                    screen.getParentActivityIntent().getComponent().getClassName());
+        }
+        // The list screens keep the extras they were opened with when the screen above goes up to them.
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        for (Class<?> list : new Class<?>[]{DetailDisciplineByDivision.class, DetailProtocoleByType.class}) {
+            ActivityInfo info = packages.getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), list), 0);
+            assertEquals(list.getSimpleName(), ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode);
+        }
     }
 }
