@@ -59,7 +59,7 @@ if(convertView==null){
 
 
         String itemDesc = String.valueOf(item.getDesc());
-        String min = String.valueOf(item.getMin());
+        String max = String.valueOf(item.getMax());
 
         TextView typeReprise = (TextView) convertView.findViewById(R.id.item_description);
         TextView points = (TextView) convertView.findViewById(R.id.points);
@@ -67,9 +67,12 @@ if(convertView==null){
 
 
         typeReprise.setText(itemDesc);
-        // The points line is set only when min converts to a non-empty string.
-        if(!min.isEmpty()) {
-            points.setText("points: " + min);
+        // The points line is set only when max converts to a non-empty string, and cleared
+        // otherwise, so a recycled row keeps no earlier item's points.
+        if(!max.isEmpty()) {
+            points.setText("points: " + max);
+        } else {
+            points.setText("");
         }
 
 
@@ -112,7 +115,7 @@ if(convertView==null){
         TextView descNote = (TextView) convertView.findViewById(R.id.desc_note);
 
      String desc = note.getDesc();
-     String coef = note.getMin();
+     String coef = note.getMax();
 
      // desc must be non-null. With coef "20", an empty desc gives "Sur 20 points" and desc
      // "Allures" gives "Allures sur 20 points".

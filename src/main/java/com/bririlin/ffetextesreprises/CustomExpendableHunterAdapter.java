@@ -59,9 +59,9 @@ public class CustomExpendableHunterAdapter extends BaseExpandableListAdapter {
         // Worded as in CustomExpendableAdapter: "Allures sur 20 points", or "Sur 20 points"
         // without a description.
         if (!note.getDesc().isEmpty()) {
-            descNote.setText(note.getDesc() + " sur " + note.getMin() + " points");
+            descNote.setText(note.getDesc() + " sur " + note.getMax() + " points");
         } else {
-            descNote.setText("Sur " + note.getMin() + " points");
+            descNote.setText("Sur " + note.getMax() + " points");
         }
         // Each Item gives its own line, "- desc".
         StringBuilder itemLines = new StringBuilder();

@@ -32,7 +32,7 @@ public class CustomListAdapterDeduction extends ArrayAdapter<DeductionBonus> {
         TextView infoTxt = (TextView) rowView.findViewById(R.id.deduc_infos);
 
         // The item is used without a null check, so every entry in the list must be non-null.
-        infoTxt.setText(deductionBonus.getMin());
+        infoTxt.setText(deductionBonus.getDesc());
 
 
         return rowView;

@@ -47,7 +47,7 @@ public class CustomListAdapterProtocoleSelectedHunter extends ArrayAdapter<NoteT
         // per item. Two notes with 3 and 1 items give 2 lines against 4.
         for (int i = 0; i < proto.getNotes().size(); i++) {
             txtTitle.append(proto.getNotes().get(i).getDesc() + "\n");
-            txtTitleCoef.append("points: " + proto.getNotes().get(i).getMin() + "\n");
+            txtTitleCoef.append("points: " + proto.getNotes().get(i).getMax() + "\n");
             for (int j = 0; j < proto.getNotes().get(i).getItems().size(); j++){
                 itemTitle.append(proto.getNotes().get(i).getItems().get(j).getDesc()+" coef: "
                         +proto.getNotes().get(i).getItems().get(j).getCoef()+"\n");

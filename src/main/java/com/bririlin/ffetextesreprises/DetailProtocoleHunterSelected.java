@@ -124,10 +124,10 @@ public class DetailProtocoleHunterSelected extends AppCompatActivity {
                                 operateurItem = result.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(k).getOperateur();
                                 // Items, notes and note types all keep the service order; nothing
                                 // is sorted at any level.
-                                ItemList.add(new Item(descItem,minItem,maxItem,coefItem,operateurItem));
+                                ItemList.add(new Item(descItem,maxItem,minItem,coefItem,operateurItem));
                             }//sortie item
 
-                            NotesList.add(new Notes(descNotes,minNotes,maxNotes,ItemList));
+                            NotesList.add(new Notes(descNotes,maxNotes,minNotes,ItemList));
 
                         } //sortie notes
 

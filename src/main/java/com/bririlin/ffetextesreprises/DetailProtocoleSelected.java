@@ -124,8 +124,9 @@ public class DetailProtocoleSelected extends AppCompatActivity {
 
                 // For "Libre", figures_a and figures_b are both copied into one FigureA list, with
                 // movements built from description and titre. For any other type, only figures_a
-                // is used, with description, idees_direct and lettre.
-                if (Type.equals("Libre")) {
+                // is used, with description, idees_direct and lettre. With no response, the list
+                // is shown empty.
+                if (protocoleDetail != null && Type.equals("Libre")) {
                     descriptifLibre = protocoleDetail.getProtocoles().getDescriptif();
                     // Each list is used directly, so figures_a and figures_b must be non-null in
                     // the response.
@@ -162,7 +163,7 @@ public class DetailProtocoleSelected extends AppCompatActivity {
 
                     }
                 }
-                else {
+                else if (protocoleDetail != null) {
 
                     // For non-Libre types, figures_b is not read at all. Movements use the
                     // three-argument constructor, so titre stays null.

@@ -31,7 +31,8 @@ public class ProtocoleExpeHunterChoice extends AppCompatActivity {
     ProtocoleHunterChoice listNotesTypes;
     CustomExpendableHunterAdapter listAdapter;
     CustomListAdapterDeduction listDeducAdapter;
-    ArrayList<Notes> listNotes2,listNotes3, listNotes4 = null;
+    // A note type that the protocol lacks leaves its group without children.
+    ArrayList<Notes> listNotes2 = new ArrayList<>(), listNotes3 = new ArrayList<>(), listNotes4 = null;
     ArrayList<DeductionBonus> listDeduc = null;
     ListView listViewDeduc;
 
@@ -150,7 +151,7 @@ public class ProtocoleExpeHunterChoice extends AppCompatActivity {
                         typeDeduc = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getDeduction_bonus().get(i).getType();
                         maxDeduc = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getDeduction_bonus().get(i).getMax();
                         operateurDeduc = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getDeduction_bonus().get(i).getOperateur();
-                        listqDeduction.add(new DeductionBonus(descDeduc, minDeduc, typeDeduc, maxDeduc, operateurDeduc));
+                        listqDeduction.add(new DeductionBonus(minDeduc, descDeduc, typeDeduc, maxDeduc, operateurDeduc));
                     }
                 }
 
@@ -180,9 +181,9 @@ public class ProtocoleExpeHunterChoice extends AppCompatActivity {
                                 coefItem=listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getCoef();
                                 operateurItem=listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getOperateur();
 
-                                listq3.add(new Item(descItem, minItem, maxItem, coefItem, operateurItem));
+                                listq3.add(new Item(descItem, maxItem, minItem, coefItem, operateurItem));
                             }
-                            listq2.add(new Notes(descNotes, minNotes, maxNotes, listq3));
+                            listq2.add(new Notes(descNotes, maxNotes, minNotes, listq3));
                         }
                         listq.add(new NoteType(TypeNotesType, DescNotesType, MaxNotesType, MinNotesType, listq2));
                     }
@@ -192,7 +193,7 @@ public class ProtocoleExpeHunterChoice extends AppCompatActivity {
                 for (int i = 0; i < listq.size(); i++) {
                     listNotes2 = listq.get(0).getNotes();
                 }
-                for (int i = 0; i < listq.size(); i++) {
+                for (int i = 1; i < listq.size(); i++) {
                     listNotes3 = listq.get(1).getNotes();
                 }
 

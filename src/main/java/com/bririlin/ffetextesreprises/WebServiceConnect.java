@@ -87,6 +87,7 @@ class WebServiceConnect {
 
 				return alldata;
 			} else {
+				conn.disconnect();
 				return null;
 			}
 		} catch (Exception e) {
@@ -116,6 +117,7 @@ class WebServiceConnect {
 				InputStream input2 = sendRequestinfoProtocole(new URL(urlprotocole + "&discipline_code=" + Discipline + "&response_type=json"), json);
 				InputStreamReader myreader = new InputStreamReader(input2);
 				listProcolesComp = gson.fromJson(myreader, ListProtocoles.class);
+				myreader.close();
 
 				return listProcolesComp;
 			} else {
@@ -148,6 +150,7 @@ class WebServiceConnect {
 						+ "&response_type=json"), json);
 				InputStreamReader myreader = new InputStreamReader(input2);
 				listProcolesComp = gson.fromJson(myreader, ProtocoleChoice.class);
+				myreader.close();
 
 				return listProcolesComp;
 			} else {
@@ -187,6 +190,7 @@ class WebServiceConnect {
 				System.out.print("test 1 : " + myreader);
 
 				listProcolesComp = gson.fromJson(myreader, ProtocoleHunterChoice.class);
+				myreader.close();
 
 				return listProcolesComp;
 			} else {

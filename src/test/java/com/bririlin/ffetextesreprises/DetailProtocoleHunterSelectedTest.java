@@ -29,5 +29,7 @@ public class DetailProtocoleHunterSelectedTest {
         assertEquals("points: 20\npoints: 40\n", Screens.rows(list, R.id.points).get(0));
         assertEquals("Courbes régulières coef: 1\nAbords des obstacles coef: 1\nRégularité du galop coef: 2\n",
                 Screens.rows(list, R.id.item_description).get(0));
+        Notes trace = ((NoteType) list.getAdapter().getItem(0)).getNotes().get(0);
+        assertEquals(Arrays.asList("0", "20"), Arrays.asList(trace.getMin(), trace.getMax()));
     }
 }
