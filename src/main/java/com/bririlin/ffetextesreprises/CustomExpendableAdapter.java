@@ -61,8 +61,8 @@ if(convertView==null){
         String itemDesc = String.valueOf(item.getDesc());
         String max = String.valueOf(item.getMax());
 
-        TextView typeReprise = (TextView) convertView.findViewById(R.id.item_description);
-        TextView points = (TextView) convertView.findViewById(R.id.points);
+        TextView typeReprise = convertView.findViewById(R.id.item_description);
+        TextView points = convertView.findViewById(R.id.points);
 
 
 
@@ -112,7 +112,7 @@ if(convertView==null){
 
         Notes note = (Notes) getGroup(groupPosition);
 
-        TextView descNote = (TextView) convertView.findViewById(R.id.desc_note);
+        TextView descNote = convertView.findViewById(R.id.desc_note);
 
      String desc = note.getDesc();
      String coef = note.getMax();

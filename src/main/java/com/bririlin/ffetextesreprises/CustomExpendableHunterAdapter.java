@@ -53,8 +53,8 @@ public class CustomExpendableHunterAdapter extends BaseExpandableListAdapter {
 
         Notes note = (Notes) getChild(groupPosition, childPosition);
 
-        TextView descNote = (TextView) convertView.findViewById(R.id.desc_note);
-        TextView items = (TextView) convertView.findViewById(R.id.item_description);
+        TextView descNote = convertView.findViewById(R.id.desc_note);
+        TextView items = convertView.findViewById(R.id.item_description);
 
         // Worded as in CustomExpendableAdapter: "Allures sur 20 points", or "Sur 20 points"
         // without a description.
@@ -104,7 +104,7 @@ public class CustomExpendableHunterAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.list_group, null);
         }
 
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
         lblListHeader.setTypeface(null, Typeface.BOLD);
         lblListHeader.setText(headerTitle);

@@ -63,9 +63,9 @@ public class CustomExpendableLibreAdapter extends BaseExpandableListAdapter {
         String pointsMax = String.valueOf(figure.getPoints_max());
         String coef = String.valueOf(figure.getCoefficient());
 
-        TextView typeReprise = (TextView) convertView.findViewById(R.id.type_reprise);
-        TextView points = (TextView) convertView.findViewById(R.id.points);
-        TextView description = (TextView) convertView.findViewById(R.id.movement_description);
+        TextView typeReprise = convertView.findViewById(R.id.type_reprise);
+        TextView points = convertView.findViewById(R.id.points);
+        TextView description = convertView.findViewById(R.id.movement_description);
 
 
         typeReprise.setText("fig "+numFigure);
@@ -108,7 +108,7 @@ public class CustomExpendableLibreAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.list_group, null);
         }
 
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
         // A null typeface with BOLD asks for the default family in bold.
         lblListHeader.setTypeface(null, Typeface.BOLD);

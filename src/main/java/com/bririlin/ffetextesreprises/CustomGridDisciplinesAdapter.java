@@ -33,8 +33,8 @@ public class CustomGridDisciplinesAdapter extends ArrayAdapter<Discipline> {
         // A new row is inflated on every call, and the view argument is never reused.
         View rowView = inflater.inflate(R.layout.discipline_list, null, true);
 
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.imageView1);
+        TextView txtTitle = rowView.findViewById(R.id.textView1);
+        ImageView imageView = rowView.findViewById(R.id.imageView1);
 
 
         // A null item leaves the row with the layout's defaults.

@@ -29,7 +29,7 @@ public class CustomListAdapterDeduction extends ArrayAdapter<DeductionBonus> {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.deduc_list_layout, null, true);
 
-        TextView infoTxt = (TextView) rowView.findViewById(R.id.deduc_infos);
+        TextView infoTxt = rowView.findViewById(R.id.deduc_infos);
 
         // The item is used without a null check, so every entry in the list must be non-null.
         infoTxt.setText(deductionBonus.getDesc());

@@ -34,7 +34,7 @@ public class CustomListAdapterProtocole extends ArrayAdapter<protocoles> {
         // A row is inflated on every call, and the view argument is never reused.
         View rowView = inflater.inflate(R.layout.protocoletyperepriselist_layout, null, true);
 
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.type_reprise);
+        TextView txtTitle = rowView.findViewById(R.id.type_reprise);
 
 
         if (proto != null) {

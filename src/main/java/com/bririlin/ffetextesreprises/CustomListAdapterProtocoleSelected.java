@@ -33,10 +33,10 @@ public class CustomListAdapterProtocoleSelected extends ArrayAdapter<FigureA> {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.figureslist_layout, null, true);
 
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.type_reprise);
-        TextView txtTitleCoef = (TextView) rowView.findViewById(R.id.points);
-        TextView desc = (TextView) rowView.findViewById(R.id.movement_description);
-        TextView coef = (TextView) rowView.findViewById(R.id.figure_coef);
+        TextView txtTitle = rowView.findViewById(R.id.type_reprise);
+        TextView txtTitleCoef = rowView.findViewById(R.id.points);
+        TextView desc = rowView.findViewById(R.id.movement_description);
+        TextView coef = rowView.findViewById(R.id.figure_coef);
 
         // This removes only composing spans. The loop appends to whatever text the freshly
         // inflated layout already holds.

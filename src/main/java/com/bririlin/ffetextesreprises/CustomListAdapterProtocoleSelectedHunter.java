@@ -33,9 +33,9 @@ public class CustomListAdapterProtocoleSelectedHunter extends ArrayAdapter<NoteT
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.notes_types_list_layout, null, true);
 
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.desc_note);
-        TextView txtTitleCoef = (TextView) rowView.findViewById(R.id.points);
-        TextView itemTitle = (TextView) rowView.findViewById(R.id.item_description);
+        TextView txtTitle = rowView.findViewById(R.id.desc_note);
+        TextView txtTitleCoef = rowView.findViewById(R.id.points);
+        TextView itemTitle = rowView.findViewById(R.id.item_description);
 
         txtTitle.clearComposingText();
         txtTitleCoef.clearComposingText();

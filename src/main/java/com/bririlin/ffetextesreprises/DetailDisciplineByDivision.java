@@ -56,7 +56,7 @@ public class DetailDisciplineByDivision extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_discipline_by_division);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
 
@@ -176,7 +176,7 @@ public class DetailDisciplineByDivision extends AppCompatActivity {
                     final ArrayList<protocoles> newList = new ArrayList<protocoles>(set);
 
                     CustomListAdapterProtocole adapter = new CustomListAdapterProtocole(DetailDisciplineByDivision.this, newList);
-                    list = (ListView) findViewById(android.R.id.list);
+                    list = findViewById(android.R.id.list);
                     list.setAdapter(adapter);
 
                     list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -196,11 +196,11 @@ public class DetailDisciplineByDivision extends AppCompatActivity {
                         }
                     });
                 } catch (Exception ex) {
-                    title = (TextView) findViewById(R.id.title);
+                    title = findViewById(R.id.title);
                     title.setVisibility(View.GONE);
-                    list = (ListView) findViewById(android.R.id.list);
+                    list = findViewById(android.R.id.list);
                     list.setVisibility(View.GONE);
-                    noInfos = (TextView) findViewById(R.id.text_noinfos);
+                    noInfos = findViewById(R.id.text_noinfos);
                     noInfos.setVisibility(View.VISIBLE);
                 }
             }

@@ -56,7 +56,7 @@ public class DetailProtocoleByType extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_protocole_by_type);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
 
@@ -175,7 +175,7 @@ public class DetailProtocoleByType extends AppCompatActivity {
                     // If no entry matches the type, an empty list is shown and the no-information
                     // view stays hidden.
                     CustomListAdapterProtocoleParType adapter = new CustomListAdapterProtocoleParType(DetailProtocoleByType.this, sectionArray);
-                    list = (ListView) findViewById(android.R.id.list);
+                    list = findViewById(android.R.id.list);
                     list.setAdapter(adapter);
 
                     list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -214,11 +214,11 @@ public class DetailProtocoleByType extends AppCompatActivity {
                         }
                     });
                 } catch (Exception ex) {
-                    title = (TextView) findViewById(R.id.title);
+                    title = findViewById(R.id.title);
                     title.setVisibility(View.GONE);
-                    list = (ListView) findViewById(android.R.id.list);
+                    list = findViewById(android.R.id.list);
                     list.setVisibility(View.GONE);
-                    noInfos = (TextView) findViewById(R.id.text_noinfos);
+                    noInfos = findViewById(R.id.text_noinfos);
                     noInfos.setVisibility(View.VISIBLE);
                 }
             }

@@ -218,14 +218,14 @@ public class DetailProtocoleLibreSelected extends AppCompatActivity {
 
                 // Runs whether or not data arrived. With no description the text view receives
                 // null and shows empty text.
-                descriptifView = (TextView) findViewById(R.id.descriptif);
+                descriptifView = findViewById(R.id.descriptif);
                 descriptifView.setText(descriptifLibre);
 
 
 
                     // The adapter is created even when the map has no entries, so the two headers
                     // always appear.
-                    expListView = (ExpandableListView) findViewById(R.id.lvExp);
+                    expListView = findViewById(R.id.lvExp);
                     listAdapter = new CustomExpendableLibreAdapter(DetailProtocoleLibreSelected.this, listDataHeaderLibre, listDataChildLibre);
 
 

@@ -197,7 +197,7 @@ public class DetailProtocoleSelected extends AppCompatActivity {
 
                 CustomListAdapterProtocoleSelected adapter = new CustomListAdapterProtocoleSelected(DetailProtocoleSelected.this, listA);
                 // The layout must contain a ListView with the id android.R.id.list.
-                list = (ListView) findViewById(android.R.id.list);
+                list = findViewById(android.R.id.list);
                 list.setAdapter(adapter);
 
             }
