@@ -58,7 +58,7 @@ public class CustomExpendableLibreAdapter extends BaseExpandableListAdapter {
 
         // Uses the list's toString with every square bracket removed, so [A, B] shows as "A, B".
         // Brackets inside an element's own text are removed too.
-        String detailsMouv = String.valueOf(figure.getMouvements().toString().replace("[","").replace("]",""));
+        String detailsMouv = figure.getMouvements().toString().replace("[","").replace("]","");
         String numFigure = String.valueOf(figure.getNum_figure());
         String pointsMax = String.valueOf(figure.getPoints_max());
         String coef = String.valueOf(figure.getCoefficient());

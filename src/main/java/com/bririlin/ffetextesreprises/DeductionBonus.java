@@ -50,11 +50,10 @@ class DeductionBonus {
 
     @Override
     public String toString() {
-        String s = "Deduction bonus{" +
+        return "Deduction bonus{" +
                 "desc='" +desc+'\''+", min=" +min+
                 ", type=" + type +
                 ", max=" +max+
                 ", ope=" +operateur+ '}';
-        return s;
     }
 }

@@ -62,8 +62,7 @@ public class DetailDisciplineByDivision extends AppCompatActivity {
 
 
         Intent intent = getIntent();
-        String DiscId;
-        DiscId = intent.getStringExtra("DiscId");
+        String DiscId = intent.getStringExtra("DiscId");
         DiscName = intent.getStringExtra("DiscName");
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -61,8 +61,7 @@ public class DetailProtocoleByType extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         Intent intent = getIntent();
-        String DiscId;
-        DiscId = intent.getStringExtra("DiscId");
+        String DiscId = intent.getStringExtra("DiscId");
         DiscName = intent.getStringExtra("DiscName");
         type = intent.getStringExtra("Type");
         if(actionBar!=null){

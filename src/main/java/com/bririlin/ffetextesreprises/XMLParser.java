@@ -41,8 +41,7 @@ public class XMLParser {
 
         try {
             URL urlConn = new URL(url);
-            HttpURLConnection urlConnection = null;
-            urlConnection = (HttpURLConnection) urlConn.openConnection();
+            HttpURLConnection urlConnection = (HttpURLConnection) urlConn.openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Authorization", "Bearer " + token);
             urlConnection.setDoInput(true);
