@@ -101,7 +101,7 @@ public class ProtocoleExpeHunterChoice extends AppCompatActivity {
      */
     private void getData(final String user, final String password,
                          final String DiscId, final String IdVersion) {
-        AsyncTask<Object,Object,ProtocoleHunterChoice> AsyncTask = new AsyncTask<Object, Object, ProtocoleHunterChoice>() {
+        AsyncTask<Object,Object,ProtocoleHunterChoice> task = new AsyncTask<Object, Object, ProtocoleHunterChoice>() {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
@@ -122,15 +122,15 @@ public class ProtocoleExpeHunterChoice extends AppCompatActivity {
             }
 
             @Override
-            protected void onPostExecute(final ProtocoleHunterChoice listProtocoles2) {
+            protected void onPostExecute(final ProtocoleHunterChoice result) {
                 // Nothing could be fetched from the web service
-                if (listProtocoles2 == null) {
+                if (result == null) {
                     // On a null result neither list gets an adapter and the user sees no message.
                     return;
                 }
 
-                final ArrayList<NoteType> listq = new ArrayList<NoteType>();
-                final ArrayList<DeductionBonus>listqDeduction = new ArrayList<>();
+                final ArrayList<NoteType> noteTypeList = new ArrayList<NoteType>();
+                final ArrayList<DeductionBonus>deductionList = new ArrayList<>();
 
                 //for expandable list
                 listDataHeaderHunter = new ArrayList<String>();
@@ -145,13 +145,13 @@ public class ProtocoleExpeHunterChoice extends AppCompatActivity {
                 if(!ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getDeduction_bonus().isEmpty()) {
                     // Each deduction or bonus is copied field by field, keeping the response
                     // order, which is also the display order.
-                    for (int i = 0; i < listProtocoles2.getProtocoles().getDeduction_bonus().size(); i++) {
+                    for (int i = 0; i < result.getProtocoles().getDeduction_bonus().size(); i++) {
                         descDeduc = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getDeduction_bonus().get(i).getDesc();
                         minDeduc = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getDeduction_bonus().get(i).getMin();
                         typeDeduc = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getDeduction_bonus().get(i).getType();
                         maxDeduc = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getDeduction_bonus().get(i).getMax();
                         operateurDeduc = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getDeduction_bonus().get(i).getOperateur();
-                        listqDeduction.add(new DeductionBonus(minDeduc, descDeduc, typeDeduc, maxDeduc, operateurDeduc));
+                        deductionList.add(new DeductionBonus(minDeduc, descDeduc, typeDeduc, maxDeduc, operateurDeduc));
                     }
                 }
 
@@ -159,42 +159,42 @@ public class ProtocoleExpeHunterChoice extends AppCompatActivity {
                 if(!ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getNotes_type().isEmpty()) {
                     // Builds a three-level copy: note type, its notes, and each note's items. A
                     // type with no notes, or a note with no items, gets an empty list, not null.
-                    for (int i = 0; i < listProtocoles2.getProtocoles().getNotes_type().size(); i++) {
+                    for (int i = 0; i < result.getProtocoles().getNotes_type().size(); i++) {
                         TypeNotesType = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getNotes_type().get(i).getType();
                         DescNotesType = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getNotes_type().get(i).getDesc();
                         MaxNotesType = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getNotes_type().get(i).getMax();
                         MinNotesType = ProtocoleExpeHunterChoice.this.listNotesTypes.getProtocoles().getNotes_type().get(i).getMin();
 
                         // Notes
-                        ArrayList<Notes> listq2 = new ArrayList<Notes>();
-                        for (int j = 0; j < listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().size(); j++) {
-                            descNotes = listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getDesc();
-                            minNotes = listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getMin();
-                            maxNotes = listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getMax();
+                        ArrayList<Notes> notesList = new ArrayList<Notes>();
+                        for (int j = 0; j < result.getProtocoles().getNotes_type().get(i).getNotes().size(); j++) {
+                            descNotes = result.getProtocoles().getNotes_type().get(i).getNotes().get(j).getDesc();
+                            minNotes = result.getProtocoles().getNotes_type().get(i).getNotes().get(j).getMin();
+                            maxNotes = result.getProtocoles().getNotes_type().get(i).getNotes().get(j).getMax();
 
                             // Items
-                            ArrayList<Item> listq3 = new ArrayList<Item>();
-                            for (int w = 0; w < listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().size(); w++) {
-                                descItem=listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getDesc();
-                                minItem=listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getMin();
-                                maxItem=listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getMax();
-                                coefItem=listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getCoef();
-                                operateurItem=listProtocoles2.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getOperateur();
+                            ArrayList<Item> itemList = new ArrayList<Item>();
+                            for (int w = 0; w < result.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().size(); w++) {
+                                descItem=result.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getDesc();
+                                minItem=result.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getMin();
+                                maxItem=result.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getMax();
+                                coefItem=result.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getCoef();
+                                operateurItem=result.getProtocoles().getNotes_type().get(i).getNotes().get(j).getItems().get(w).getOperateur();
 
-                                listq3.add(new Item(descItem, maxItem, minItem, coefItem, operateurItem));
+                                itemList.add(new Item(descItem, maxItem, minItem, coefItem, operateurItem));
                             }
-                            listq2.add(new Notes(descNotes, maxNotes, minNotes, listq3));
+                            notesList.add(new Notes(descNotes, maxNotes, minNotes, itemList));
                         }
-                        listq.add(new NoteType(TypeNotesType, DescNotesType, MaxNotesType, MinNotesType, listq2));
+                        noteTypeList.add(new NoteType(TypeNotesType, DescNotesType, MaxNotesType, MinNotesType, notesList));
                     }
                 }
 
                 // data
-                for (int i = 0; i < listq.size(); i++) {
-                    listNotes2 = listq.get(0).getNotes();
+                for (int i = 0; i < noteTypeList.size(); i++) {
+                    listNotes2 = noteTypeList.get(0).getNotes();
                 }
-                for (int i = 1; i < listq.size(); i++) {
-                    listNotes3 = listq.get(1).getNotes();
+                for (int i = 1; i < noteTypeList.size(); i++) {
+                    listNotes3 = noteTypeList.get(1).getNotes();
                 }
 
                 // Adding data header
@@ -211,12 +211,12 @@ public class ProtocoleExpeHunterChoice extends AppCompatActivity {
                 // Deduction / Bonus
                 listViewDeduc = findViewById(R.id.list_view);
                 // One row per DeductionBonus; the list is empty when the protocol has none.
-                listDeducAdapter = new CustomListAdapterDeduction(ProtocoleExpeHunterChoice.this, listqDeduction);
+                listDeducAdapter = new CustomListAdapterDeduction(ProtocoleExpeHunterChoice.this, deductionList);
                 listViewDeduc.setAdapter(listDeducAdapter);
 
             }
         };
-        AsyncTask.execute();
+        task.execute();
     }
 
     /**
