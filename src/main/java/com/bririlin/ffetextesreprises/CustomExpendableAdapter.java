@@ -61,12 +61,12 @@ if(convertView==null){
         String itemDesc = String.valueOf(item.getDesc());
         String max = String.valueOf(item.getMax());
 
-        TextView typeReprise = convertView.findViewById(R.id.item_description);
+        TextView itemDescription = convertView.findViewById(R.id.item_description);
         TextView points = convertView.findViewById(R.id.points);
 
 
 
-        typeReprise.setText(itemDesc);
+        itemDescription.setText(itemDesc);
         // The points line is set only when max converts to a non-empty string, and cleared
         // otherwise, so a recycled row keeps no earlier item's points.
         if(!max.isEmpty()) {
@@ -115,14 +115,14 @@ if(convertView==null){
         TextView descNote = convertView.findViewById(R.id.desc_note);
 
      String desc = note.getDesc();
-     String coef = note.getMax();
+     String max = note.getMax();
 
-     // desc must be non-null. With coef "20", an empty desc gives "Sur 20 points" and desc
+     // desc must be non-null. With max "20", an empty desc gives "Sur 20 points" and desc
      // "Allures" gives "Allures sur 20 points".
      if(!desc.isEmpty()) {
-         descNote.setText(desc + " sur " + coef + " points"); // Groupe principale
+         descNote.setText(desc + " sur " + max + " points"); // Groupe principale
      }else{
-         descNote.setText("Sur "+coef+" points"); // Groupe principale
+         descNote.setText("Sur "+max+" points"); // Groupe principale
      }
 
         return convertView;

@@ -34,11 +34,11 @@ public class CustomListAdapterProtocoleSelectedHunter extends ArrayAdapter<NoteT
         View rowView = inflater.inflate(R.layout.notes_types_list_layout, null, true);
 
         TextView txtTitle = rowView.findViewById(R.id.desc_note);
-        TextView txtTitleCoef = rowView.findViewById(R.id.points);
+        TextView txtPoints = rowView.findViewById(R.id.points);
         TextView itemTitle = rowView.findViewById(R.id.item_description);
 
         txtTitle.clearComposingText();
-        txtTitleCoef.clearComposingText();
+        txtPoints.clearComposingText();
         itemTitle.clearComposingText();
 
         proto.getType();
@@ -47,7 +47,7 @@ public class CustomListAdapterProtocoleSelectedHunter extends ArrayAdapter<NoteT
         // per item. Two notes with 3 and 1 items give 2 lines against 4.
         for (int i = 0; i < proto.getNotes().size(); i++) {
             txtTitle.append(proto.getNotes().get(i).getDesc() + "\n");
-            txtTitleCoef.append("points: " + proto.getNotes().get(i).getMax() + "\n");
+            txtPoints.append("points: " + proto.getNotes().get(i).getMax() + "\n");
             for (int j = 0; j < proto.getNotes().get(i).getItems().size(); j++){
                 itemTitle.append(proto.getNotes().get(i).getItems().get(j).getDesc()+" coef: "
                         +proto.getNotes().get(i).getItems().get(j).getCoef()+"\n");
